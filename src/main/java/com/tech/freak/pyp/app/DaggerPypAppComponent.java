@@ -126,7 +126,7 @@ public final class DaggerPypAppComponent implements PypAppComponent {
     // supertype adds no injected members.
     this.syncManagerMembersInjector =
         SyncManager_MembersInjector.create(
-            MembersInjectors.<SyncManager>noOp(),
+            MembersInjectors.noOp(),
             providePypDataDBManagerProvider,
             provideUserPreferencesManagerProvider,
             providesPypBackendProvider);
@@ -138,7 +138,7 @@ public final class DaggerPypAppComponent implements PypAppComponent {
 
     this.createAlarmDialogMembersInjector =
         CreateAlarmDialog_MembersInjector.create(
-            MembersInjectors.<CreateAlarmDialog>noOp(),
+            MembersInjectors.noOp(),
             provideUserPreferencesManagerProvider,
             provideNotificationsManagerProvider);
 
@@ -154,7 +154,7 @@ public final class DaggerPypAppComponent implements PypAppComponent {
 
     this.taskManagerMembersInjector =
         TaskManager_MembersInjector.create(
-            MembersInjectors.<TaskManager>noOp(), provideTasksHelperProvider);
+            MembersInjectors.noOp(), provideTasksHelperProvider);
 
     // The calculator Builder is scoped too. DateChangedReceiver, the widget provider and the
     // notifications receiver therefore all receive the same Builder object, and any state kept in
@@ -165,7 +165,7 @@ public final class DaggerPypAppComponent implements PypAppComponent {
 
     this.dateChangedReceiverMembersInjector =
         DateChangedReceiver_MembersInjector.create(
-            MembersInjectors.<DateChangedReceiver>noOp(),
+            MembersInjectors.noOp(),
             provideUserPreferencesManagerProvider,
             provideNotificationsManagerProvider,
             providePypDataDBManagerProvider,
@@ -173,14 +173,14 @@ public final class DaggerPypAppComponent implements PypAppComponent {
 
     this.pypAppWidgetProviderMembersInjector =
         PypAppWidgetProvider_MembersInjector.create(
-            MembersInjectors.<PypAppWidgetProvider>noOp(),
+            MembersInjectors.noOp(),
             providePypDataDBManagerProvider,
             providePypCalculatorBuilderProvider,
             provideUserPreferencesManagerProvider);
 
     this.pypNotificationsReceiverMembersInjector =
         PypNotificationsReceiver_MembersInjector.create(
-            MembersInjectors.<PypNotificationsReceiver>noOp(),
+            MembersInjectors.noOp(),
             providePypDataDBManagerProvider,
             providePypCalculatorBuilderProvider,
             provideUserPreferencesManagerProvider);

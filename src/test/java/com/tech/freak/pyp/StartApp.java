@@ -1,0 +1,87 @@
+package com.tech.freak.pyp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+/**
+ * The start command (README): runs the app as the host does, from the manifest's launcher
+ * activity, prints what its main screen shows and writes it to target/start-screen.png. Not a
+ * test: the test command leaves it out.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> launcher =
+                (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
+        AppCompatActivity activity = (AppCompatActivity) Robolectric.buildActivity(launcher, launch).setup().get();
+        Spinner cities = (Spinner) activity.findViewById(R.id.city_spinner);
+        Spinner licenses = (Spinner) activity.findViewById(R.id.license_spinner);
+        TextView label = (TextView) activity.findViewById(R.id.pyp_label);
+        // The city list arrives from a background thread; the spinners report their selection on
+        // the next frames. Like a user on a first run, pick a plate.
+        for (int i = 0; i < 100 && cities.getCount() == 0; i++) {
+            idle();
+        }
+        licenses.setSelection(Integer.getInteger("plate", 3));
+        for (int i = 0; i < 100 && label.length() == 0; i++) {
+            idle();
+        }
+
+        System.out.println("== " + activity.getSupportActionBar().getTitle());
+        TabLayout tabs = (TabLayout) activity.findViewById(R.id.slidingTabLayout);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            System.out.println((tabs.getSelectedTabPosition() == i ? "[*] " : "[ ] ") + tabs.getTabAt(i).getText());
+        }
+        StringBuilder cityList = new StringBuilder();
+        for (int i = 0; i < cities.getCount(); i++) {
+            cityList.append(i == 0 ? "" : ", ").append(cities.getItemAtPosition(i));
+        }
+        System.out.println("Ciudades: " + cityList + " -> " + cities.getSelectedItem());
+        System.out.println("Placa: " + ((Spinner) activity.findViewById(R.id.license_spinner)).getSelectedItem());
+        for (int id : new int[] {R.id.pyp_icon, R.id.pyp_label, R.id.text_view_extra_info, R.id.textViewPypChanged}) {
+            TextView text = (TextView) activity.findViewById(id);
+            if (text.getVisibility() == View.VISIBLE) {
+                System.out.println(text.getText().toString().replace('\n', ' '));
+            }
+        }
+
+        View window = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/start-screen.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Pantalla: target/start-screen.png");
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        Thread.sleep(50);
+    }
+}
