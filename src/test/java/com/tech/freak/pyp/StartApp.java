@@ -13,12 +13,17 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.tech.freak.pyp.app.PypAppModule;
+import com.tech.freak.pyp.backend.server.PypBackendServer;
+import com.tech.freak.pyp.data.SyncManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -34,6 +39,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // The app's backend is the replacement in stubs/, on this machine.
+        PypBackendServer backend = PypBackendServer.start(0);
+        System.setProperty(PypAppModule.BACKEND_URL_PROPERTY, backend.getRootUrl());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         @SuppressWarnings("unchecked")
@@ -47,6 +55,15 @@ public class StartApp {
         // the next frames. Like a user on a first run, pick a plate.
         for (int i = 0; i < 100 && cities.getCount() == 0; i++) {
             idle();
+        }
+        // The first run's update: the host runs the service the app started.
+        Intent sync = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        if (sync != null) {
+            Robolectric.buildIntentService(SyncManager.class, sync).create().handleIntent();
+            for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+                idle();
+            }
+            System.out.println("Actualización: " + ShadowToast.getTextOfLatestToast());
         }
         licenses.setSelection(Integer.getInteger("plate", 3));
         for (int i = 0; i < 100 && label.length() == 0; i++) {
@@ -78,6 +95,7 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Pantalla: target/start-screen.png");
+        backend.stop();
     }
 
     private static void idle() throws InterruptedException {

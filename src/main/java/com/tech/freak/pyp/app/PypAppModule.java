@@ -127,7 +127,7 @@ public class PypAppModule {
 		return new RestAdapter.Builder()
 				.setClient(new OkClient(okHttpClient))
 				.setConverter(new GsonConverter(gson))
-				.setEndpoint("https://api.example")
+				.setEndpoint(System.getProperty(BACKEND_URL_PROPERTY, "https://api.example"))
 				.build();
 	}
 
@@ -156,6 +156,11 @@ public class PypAppModule {
 	 * offset, and the formatter's own time zone applies when writing and reading.
 	 */
 	private static final String DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
+
+	/**
+	 * System property that points the app at another backend, such as the replacement in stubs/.
+	 */
+	public static final String BACKEND_URL_PROPERTY = "pyp.backend.url";
 
 	/**
 	 * 10 * 1024 * 1024 = 10,485,760 bytes.

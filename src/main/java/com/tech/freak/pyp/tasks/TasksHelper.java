@@ -13,9 +13,9 @@ import javax.inject.Inject;
  */
 public class TasksHelper {
 
-    private static final long ONE_MINUTE = 60000;
-    private static final long ONE_HOUR = 3600000;
-    private static final long ONE_DAY = 86400000;
+    private static final long ONE_MINUTE = 60;
+    private static final long ONE_HOUR = 3600;
+    private static final long ONE_DAY = 86400;
 
     public static final long UPDATE_TASK_PERIOD_SECS = (ONE_DAY * 3);
     public static final long UPDATE_TASK_FLEX_SECS = (ONE_DAY / 2);

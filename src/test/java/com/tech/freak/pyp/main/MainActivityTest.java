@@ -11,20 +11,18 @@ import android.support.v4.view.ViewPager;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.tech.freak.pyp.AppTest;
 import com.tech.freak.pyp.R;
 import com.tech.freak.pyp.calendar.CalendarFragment;
 import com.tech.freak.pyp.today.TodayFragment;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class MainActivityTest extends AppTest {
 
     @Test
     public void startsFromLauncherWithTodayAndWeekTabs() {

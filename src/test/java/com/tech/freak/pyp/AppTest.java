@@ -1,0 +1,78 @@
+package com.tech.freak.pyp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.tech.freak.pyp.app.PypApp;
+import com.tech.freak.pyp.data.PicoyPlacaDatabasehelper;
+import com.tech.freak.pyp.data.SyncManager;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+/**
+ * Base of the tests that run the app on Robolectric, with what they do in the host's place: run
+ * the main looper until a condition holds (work that other threads post to it included), and run
+ * a service the app started.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    /**
+     * The database helper is a process-wide singleton; Robolectric starts every test with a new
+     * application (and database) in the same class loader, so the next one must build its own.
+     */
+    @After
+    public void forgetDatabaseHelper() {
+        ReflectionHelpers.setStaticField(PicoyPlacaDatabasehelper.class, "instance", null);
+    }
+
+    public static PypApp app() {
+        return (PypApp) RuntimeEnvironment.getApplication();
+    }
+
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the SyncManager the app last started, as the host would. */
+    public static Intent runStartedSyncManager() {
+        Intent intent = shadowOf(app()).getNextStartedService();
+        if (intent == null || !intent.getComponent().getClassName().equals(SyncManager.class.getName())) {
+            throw new AssertionError("SyncManager was not started: " + intent);
+        }
+        Robolectric.buildIntentService(SyncManager.class, intent).create().handleIntent();
+        return intent;
+    }
+
+    /** True once no thread is inside SyncManager's work. */
+    public static boolean syncFinished() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                String name = frame.getClassName();
+                if (name.equals(SyncManager.class.getName()) || name.startsWith(SyncManager.class.getName() + "$")) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+}
