@@ -8,6 +8,8 @@ import android.os.Looper;
 import com.tech.freak.pyp.app.PypApp;
 import com.tech.freak.pyp.data.PicoyPlacaDatabasehelper;
 import com.tech.freak.pyp.data.SyncManager;
+import com.tech.freak.pyp.data.UserPreferencesManager;
+import com.tech.freak.pyp.model.CityRestriction;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -35,6 +37,24 @@ public abstract class AppTest {
     @After
     public void forgetDatabaseHelper() {
         ReflectionHelpers.setStaticField(PicoyPlacaDatabasehelper.class, "instance", null);
+    }
+
+    public static CityRestriction city(String name, String type, String extraInfo, String... days) {
+        CityRestriction city = new CityRestriction();
+        city.setCity(name);
+        city.setType(type);
+        city.setExtraInfo(extraInfo);
+        city.setRestrictions(days);
+        return city;
+    }
+
+    /** Not a first run, data of today: no update starts, the screen shows what the table holds. */
+    public static UserPreferencesManager knownUser() {
+        UserPreferencesManager preferences = app().getPypAppComponent().userPreferencesManager();
+        preferences.disableFirstRun();
+        preferences.saveDbVersion(app());
+        preferences.saveLastUpdateInfo();
+        return preferences;
     }
 
     public static PypApp app() {

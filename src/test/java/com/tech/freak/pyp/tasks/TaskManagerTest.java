@@ -12,6 +12,7 @@ import com.google.android.gms.gcm.PeriodicTask;
 import com.google.android.gms.gcm.TaskParams;
 import com.tech.freak.pyp.AppTest;
 import com.tech.freak.pyp.data.SyncManager;
+import com.tech.freak.pyp.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,5 +36,14 @@ public class TaskManagerTest extends AppTest {
         Intent sync = shadowOf(app()).getNextStartedService();
         assertEquals(SyncManager.class.getName(), sync.getComponent().getClassName());
         assertFalse(sync.getBooleanExtra(SyncManager.BROADCAST_ENABLED, true));
+    }
+
+    @Test
+    public void firstRunSchedulesThePeriodicUpdateAndStartsTheSync() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+
+        assertTrue(GcmNetworkManager.getInstance(app()).getScheduledTasks().containsKey(TasksHelper.PERIODIC_UPDATE_TAG));
+        assertEquals(SyncManager.class.getName(), shadowOf(app()).getNextStartedService().getComponent().getClassName());
+        assertFalse(app().getPypAppComponent().userPreferencesManager().isFirstRun());
     }
 }

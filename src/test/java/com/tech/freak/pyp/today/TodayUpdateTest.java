@@ -14,7 +14,6 @@ import com.tech.freak.pyp.AppTest;
 import com.tech.freak.pyp.R;
 import com.tech.freak.pyp.app.PypAppModule;
 import com.tech.freak.pyp.backend.server.PypBackendServer;
-import com.tech.freak.pyp.data.UserPreferencesManager;
 import com.tech.freak.pyp.dialogs.ConfirmActionDialog;
 import com.tech.freak.pyp.main.MainActivity;
 
@@ -35,11 +34,8 @@ public class TodayUpdateTest extends AppTest {
     public void setUp() throws Exception {
         backend = PypBackendServer.start(0);
         System.setProperty(PypAppModule.BACKEND_URL_PROPERTY, backend.getRootUrl());
-        // Not a first run and data of today: the screen starts with what res/raw/info holds.
-        UserPreferencesManager preferences = app().getPypAppComponent().userPreferencesManager();
-        preferences.disableFirstRun();
-        preferences.saveDbVersion(app());
-        preferences.saveLastUpdateInfo();
+        // The screen starts with what res/raw/info holds.
+        knownUser();
     }
 
     @After
