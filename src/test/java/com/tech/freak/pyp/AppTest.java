@@ -2,6 +2,8 @@ package com.tech.freak.pyp;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -17,9 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -55,6 +60,18 @@ public abstract class AppTest {
         preferences.saveDbVersion(app());
         preferences.saveLastUpdateInfo();
         return preferences;
+    }
+
+    /** The alarms scheduled for the given broadcast action. */
+    public static List<ShadowAlarmManager.ScheduledAlarm> alarmsFor(String action) {
+        AlarmManager alarmManager = (AlarmManager) app().getSystemService(Context.ALARM_SERVICE);
+        List<ShadowAlarmManager.ScheduledAlarm> alarms = new ArrayList<>();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(alarmManager).getScheduledAlarms()) {
+            if (action.equals(shadowOf(alarm.operation).getSavedIntent().getAction())) {
+                alarms.add(alarm);
+            }
+        }
+        return alarms;
     }
 
     public static PypApp app() {
