@@ -362,8 +362,9 @@ public class TodayFragment extends BaseFragment<TodayPresenter> implements Today
     citySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
       @Override
       public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
-        todayPresenter.onCitySelected(parent.getItemAtPosition(pos).toString());
-        // This reads the city field, not the selected item, and throws if city is still null.
+        // The field is updated here, like license, so the change request gets the chosen city.
+        city = parent.getItemAtPosition(pos).toString();
+        todayPresenter.onCitySelected(city);
         // Newlines become spaces, so "A\nB" is sent as "/A B".
         tracker.setScreenName("/" + city.replace('\n', ' '));
         tracker.send(new HitBuilders.AppViewBuilder().build());
