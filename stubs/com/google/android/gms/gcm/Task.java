@@ -8,17 +8,11 @@ public abstract class Task {
     private final String serviceName;
     private final String tag;
     private final boolean updateCurrent;
-    private final boolean persisted;
-    private final int requiredNetwork;
-    private final boolean requiresCharging;
 
     protected Task(Builder builder) {
         this.serviceName = builder.serviceName;
         this.tag = builder.tag;
         this.updateCurrent = builder.updateCurrent;
-        this.persisted = builder.persisted;
-        this.requiredNetwork = builder.requiredNetwork;
-        this.requiresCharging = builder.requiresCharging;
     }
 
     public String getServiceName() {
@@ -31,18 +25,6 @@ public abstract class Task {
 
     public boolean isUpdateCurrent() {
         return updateCurrent;
-    }
-
-    public boolean isPersisted() {
-        return persisted;
-    }
-
-    public int getRequiredNetwork() {
-        return requiredNetwork;
-    }
-
-    public boolean getRequiresCharging() {
-        return requiresCharging;
     }
 
     public abstract static class Builder {

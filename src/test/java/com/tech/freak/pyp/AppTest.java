@@ -6,8 +6,13 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.Spinner;
 
 import com.tech.freak.pyp.app.PypApp;
+import com.tech.freak.pyp.app.PypAppModule;
+import com.tech.freak.pyp.backend.server.PypBackendServer;
 import com.tech.freak.pyp.data.PicoyPlacaDatabasehelper;
 import com.tech.freak.pyp.data.SyncManager;
 import com.tech.freak.pyp.data.UserPreferencesManager;
@@ -39,9 +44,44 @@ public abstract class AppTest {
      * The database helper is a process-wide singleton; Robolectric starts every test with a new
      * application (and database) in the same class loader, so the next one must build its own.
      */
+    /** The backend replacement, when a test started it with {@link #startBackend()}. */
+    protected PypBackendServer backend;
+
     @After
     public void forgetDatabaseHelper() {
         ReflectionHelpers.setStaticField(PicoyPlacaDatabasehelper.class, "instance", null);
+    }
+
+    @After
+    public void stopBackend() {
+        if (backend != null) {
+            backend.stop();
+            System.clearProperty(PypAppModule.BACKEND_URL_PROPERTY);
+        }
+    }
+
+    /** Starts the backend replacement on a free port and points the app at it. */
+    protected void startBackend() throws Exception {
+        backend = PypBackendServer.start(0);
+        System.setProperty(PypAppModule.BACKEND_URL_PROPERTY, backend.getRootUrl());
+    }
+
+    public static void choose(Spinner spinner, String item) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (spinner.getItemAtPosition(i).toString().equals(item)) {
+                spinner.setSelection(i);
+            }
+        }
+    }
+
+    /** The fragment of the given class that the activity shows, or null. */
+    public static <T extends Fragment> T fragmentOf(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
     }
 
     public static CityRestriction city(String name, String type, String extraInfo, String... days) {

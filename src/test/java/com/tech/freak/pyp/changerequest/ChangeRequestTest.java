@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.provider.ContactsContract;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -21,13 +20,10 @@ import android.widget.Spinner;
 import com.google.gson.JsonObject;
 import com.tech.freak.pyp.AppTest;
 import com.tech.freak.pyp.R;
-import com.tech.freak.pyp.app.PypAppModule;
-import com.tech.freak.pyp.backend.server.PypBackendServer;
 import com.tech.freak.pyp.data.UserPreferencesManager;
 import com.tech.freak.pyp.dialogs.ConfirmActionDialog;
 import com.tech.freak.pyp.main.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,24 +36,16 @@ public class ChangeRequestTest extends AppTest {
 
     private static final long TWELVE_HOURS = 12 * 60 * 60 * 1000;
 
-    private PypBackendServer backend;
     private UserPreferencesManager preferences;
 
     @Before
     public void setUp() throws Exception {
-        backend = PypBackendServer.start(0);
-        System.setProperty(PypAppModule.BACKEND_URL_PROPERTY, backend.getRootUrl());
+        startBackend();
         Robolectric.setupContentProvider(ProfileEmailsProvider.class, ContactsContract.AUTHORITY);
         preferences = knownUser();
         app().getPypAppComponent().pypDataDBManager().insertCities(Arrays.asList(
                 city("Villa", "weekDayRestriction", null, "1", "1", "1", "1", "1", "", ""),
                 city("Pueblo", "weekDayRestriction", null, "", "", "", "", "", "", "")));
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-        System.clearProperty(PypAppModule.BACKEND_URL_PROPERTY);
     }
 
     private ChangeRequestActivity open(String city) throws Exception {
@@ -91,8 +79,8 @@ public class ChangeRequestTest extends AppTest {
         email.setText(ProfileEmailsProvider.OWNER_EMAIL);
         ((EditText) activity.findViewById(R.id.editTextComments)).setText("Ahora es 3 y 4");
         activity.findViewById(R.id.buttonSend).performClick();
-        waitFor(() -> confirmDialog(activity) != null && confirmDialog(activity).getDialog() != null);
-        ((AlertDialog) confirmDialog(activity).getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> fragmentOf(activity, ConfirmActionDialog.class) != null);
+        ((AlertDialog) fragmentOf(activity, ConfirmActionDialog.class).getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         waitFor(activity::isFinishing);
         assertEquals(activity.getString(R.string.change_request_success), ShadowToast.getTextOfLatestToast());
@@ -103,15 +91,6 @@ public class ChangeRequestTest extends AppTest {
         assertEquals("Ahora es 3 y 4", stored.get("message").getAsString());
         assertEquals(ProfileEmailsProvider.OWNER_EMAIL, stored.get("reply_email").getAsString());
         assertTrue(preferences.getLastInfoRequestSendDate().getTime() > 0);
-    }
-
-    private static ConfirmActionDialog confirmDialog(ChangeRequestActivity activity) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ConfirmActionDialog) {
-                return (ConfirmActionDialog) fragment;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -8,12 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.tech.freak.pyp.AppTest;
-import com.tech.freak.pyp.app.PypAppModule;
-import com.tech.freak.pyp.backend.server.PypBackendServer;
 import com.tech.freak.pyp.data.db.PypDataDBManager;
 import com.tech.freak.pyp.model.CityRestriction;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,23 +22,15 @@ import java.util.TreeSet;
 
 public class SyncManagerTest extends AppTest {
 
-    private PypBackendServer backend;
     private PypDataDBManager db;
     private UserPreferencesManager preferences;
 
     @Before
     public void setUp() throws Exception {
-        backend = PypBackendServer.start(0);
-        System.setProperty(PypAppModule.BACKEND_URL_PROPERTY, backend.getRootUrl());
+        startBackend();
         db = app().getPypAppComponent().pypDataDBManager();
         preferences = app().getPypAppComponent().userPreferencesManager();
         db.preloadDB(app());
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-        System.clearProperty(PypAppModule.BACKEND_URL_PROPERTY);
     }
 
     private Map<String, CityRestriction> cities() {

@@ -10,7 +10,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.text.format.DateUtils;
 import android.widget.CheckBox;
@@ -59,8 +58,8 @@ public class AlarmNotificationTest extends AppTest {
     public void alarmDialogSchedulesTheDailyNotificationThatTellsTheRestriction() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.fabAddAlarm).performClick();
-        waitFor(() -> dialogOf(activity) != null && dialogOf(activity).getDialog() != null);
-        AlertDialog dialog = (AlertDialog) dialogOf(activity).getDialog();
+        waitFor(() -> fragmentOf(activity, CreateAlarmDialog.class) != null);
+        AlertDialog dialog = (AlertDialog) fragmentOf(activity, CreateAlarmDialog.class).getDialog();
         ((CheckBox) dialog.findViewById(R.id.checkBoxActivateAlarm)).setChecked(true);
         TimePicker time = (TimePicker) dialog.findViewById(R.id.timePickerTime);
         time.setCurrentHour(7);
@@ -89,15 +88,6 @@ public class AlarmNotificationTest extends AppTest {
         assertEquals(R.drawable.ic_stat_thumb_down, notification.getSmallIcon().getResId());
         assertEquals(MainActivity.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
-    }
-
-    private static CreateAlarmDialog dialogOf(MainActivity activity) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof CreateAlarmDialog) {
-                return (CreateAlarmDialog) fragment;
-            }
-        }
-        return null;
     }
 
     @Test

@@ -34,14 +34,6 @@ public class TodayFragmentTest extends AppTest {
                 city("Pueblo", "weekDayRestriction", null, "", "", "", "", "", "", "")));
     }
 
-    private static void choose(Spinner spinner, String item) {
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (spinner.getItemAtPosition(i).toString().equals(item)) {
-                spinner.setSelection(i);
-            }
-        }
-    }
-
     @Test
     public void choosingCityAndPlateShowsTodaysResultAndIsKeptForTheNextStart() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();

@@ -5,19 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.Menu;
 import android.widget.Spinner;
 
 import com.tech.freak.pyp.AppTest;
 import com.tech.freak.pyp.R;
-import com.tech.freak.pyp.app.PypAppModule;
-import com.tech.freak.pyp.backend.server.PypBackendServer;
 import com.tech.freak.pyp.dialogs.ConfirmActionDialog;
 import com.tech.freak.pyp.main.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,20 +24,12 @@ import java.util.List;
 
 public class TodayUpdateTest extends AppTest {
 
-    private PypBackendServer backend;
 
     @Before
     public void setUp() throws Exception {
-        backend = PypBackendServer.start(0);
-        System.setProperty(PypAppModule.BACKEND_URL_PROPERTY, backend.getRootUrl());
+        startBackend();
         // The screen starts with what res/raw/info holds.
         knownUser();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-        System.clearProperty(PypAppModule.BACKEND_URL_PROPERTY);
     }
 
     private static List<String> items(Spinner spinner) {
@@ -60,14 +48,8 @@ public class TodayUpdateTest extends AppTest {
         assertTrue(items(cities).contains("Pereira"));
 
         shadowOf(activity).clickMenuItem(Menu.FIRST);
-        waitFor(() -> !activity.getSupportFragmentManager().getFragments().isEmpty());
-        ConfirmActionDialog dialog = null;
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof ConfirmActionDialog) {
-                dialog = (ConfirmActionDialog) fragment;
-            }
-        }
-        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> fragmentOf(activity, ConfirmActionDialog.class) != null);
+        ((AlertDialog) fragmentOf(activity, ConfirmActionDialog.class).getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> shadowOf(app()).peekNextStartedService() != null);
         runStartedSyncManager();
 

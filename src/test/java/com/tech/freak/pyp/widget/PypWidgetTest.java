@@ -11,7 +11,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -51,14 +50,6 @@ public class PypWidgetTest extends AppTest {
 
     private String label(int widgetId) {
         return ((TextView) widgets.getViewFor(widgetId).findViewById(R.id.pyp_label)).getText().toString();
-    }
-
-    private static void choose(Spinner spinner, String item) {
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (spinner.getItemAtPosition(i).toString().equals(item)) {
-                spinner.setSelection(i);
-            }
-        }
     }
 
     private static boolean receiverEnabled() {
