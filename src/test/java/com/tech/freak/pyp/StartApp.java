@@ -69,6 +69,7 @@ public class StartApp {
         for (int i = 0; i < 100 && label.length() == 0; i++) {
             idle();
         }
+        idle(); // one more frame, laid out with the result
 
         System.out.println("== " + activity.getSupportActionBar().getTitle());
         TabLayout tabs = (TabLayout) activity.findViewById(R.id.slidingTabLayout);
