@@ -40,13 +40,13 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    /** The backend replacement, when a test started it with {@link #startBackend()}. */
+    protected PypBackendServer backend;
+
     /**
      * The database helper is a process-wide singleton; Robolectric starts every test with a new
      * application (and database) in the same class loader, so the next one must build its own.
      */
-    /** The backend replacement, when a test started it with {@link #startBackend()}. */
-    protected PypBackendServer backend;
-
     @After
     public void forgetDatabaseHelper() {
         ReflectionHelpers.setStaticField(PicoyPlacaDatabasehelper.class, "instance", null);
@@ -131,13 +131,12 @@ public abstract class AppTest {
     }
 
     /** Runs the SyncManager the app last started, as the host would. */
-    public static Intent runStartedSyncManager() {
+    public static void runStartedSyncManager() {
         Intent intent = shadowOf(app()).getNextStartedService();
         if (intent == null || !intent.getComponent().getClassName().equals(SyncManager.class.getName())) {
             throw new AssertionError("SyncManager was not started: " + intent);
         }
         Robolectric.buildIntentService(SyncManager.class, intent).create().handleIntent();
-        return intent;
     }
 
     /** True once no thread is inside SyncManager's work. */

@@ -13,15 +13,9 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.tech.freak.pyp.app.PypAppModule;
-import com.tech.freak.pyp.backend.server.PypBackendServer;
-import com.tech.freak.pyp.data.SyncManager;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,17 +27,14 @@ import java.time.Duration;
  * activity, prints what its main screen shows and writes it to target/start-screen.png. Not a
  * test: the test command leaves it out.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class StartApp {
+public class StartApp extends AppTest {
 
     @Test
     public void start() throws Exception {
         // The app's backend is the replacement in stubs/, on this machine.
-        PypBackendServer backend = PypBackendServer.start(0);
-        System.setProperty(PypAppModule.BACKEND_URL_PROPERTY, backend.getRootUrl());
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        startBackend();
+        Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         @SuppressWarnings("unchecked")
         Class<? extends Activity> launcher =
                 (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
@@ -53,23 +44,15 @@ public class StartApp {
         TextView label = (TextView) activity.findViewById(R.id.pyp_label);
         // The city list arrives from a background thread; the spinners report their selection on
         // the next frames. Like a user on a first run, pick a plate.
-        for (int i = 0; i < 100 && cities.getCount() == 0; i++) {
-            idle();
-        }
+        waitFor(() -> cities.getCount() > 0);
         // The first run's update: the host runs the service the app started.
-        Intent sync = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        if (sync != null) {
-            Robolectric.buildIntentService(SyncManager.class, sync).create().handleIntent();
-            for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
-                idle();
-            }
-            System.out.println("Actualización: " + ShadowToast.getTextOfLatestToast());
-        }
+        runStartedSyncManager();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        System.out.println("Actualización: " + ShadowToast.getTextOfLatestToast());
         licenses.setSelection(Integer.getInteger("plate", 3));
-        for (int i = 0; i < 100 && label.length() == 0; i++) {
-            idle();
-        }
-        idle(); // one more frame, laid out with the result
+        waitFor(() -> label.length() > 0);
+        // one more frame, laid out with the result
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 
         System.out.println("== " + activity.getSupportActionBar().getTitle());
         TabLayout tabs = (TabLayout) activity.findViewById(R.id.slidingTabLayout);
@@ -81,7 +64,7 @@ public class StartApp {
             cityList.append(i == 0 ? "" : ", ").append(cities.getItemAtPosition(i));
         }
         System.out.println("Ciudades: " + cityList + " -> " + cities.getSelectedItem());
-        System.out.println("Placa: " + ((Spinner) activity.findViewById(R.id.license_spinner)).getSelectedItem());
+        System.out.println("Placa: " + licenses.getSelectedItem());
         for (int id : new int[] {R.id.pyp_icon, R.id.pyp_label, R.id.text_view_extra_info, R.id.textViewPypChanged}) {
             TextView text = (TextView) activity.findViewById(id);
             if (text.getVisibility() == View.VISIBLE) {
@@ -96,11 +79,5 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Pantalla: target/start-screen.png");
-        backend.stop();
-    }
-
-    private static void idle() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        Thread.sleep(50);
     }
 }
