@@ -1,5 +1,5 @@
 // Stand-in for Google Play services ads (ad services are not rebuilt here): a banner that stays
-// empty and never requests an ad.
+// empty, never requests an ad and so takes no height.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -14,6 +14,11 @@ public class AdView extends View {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), 0);
     }
 
     public void loadAd(AdRequest adRequest) {

@@ -224,12 +224,9 @@ public class ChangeRequestPresenter extends BaseRxPresenter<List<CityRestriction
             getInfoRequest().setSubject(changeCity);
         else if(getInfoRequest().getType().equals("new_city"))
             getInfoRequest().setSubject(newCity);
-        // When no notification is wanted, any reply email from an earlier attempt stays on the
-        // request.
-        if(shouldNotifyAdmin)
-        {
-            getInfoRequest().setReply_email(email);
-        }
+        // When no notification is wanted, no reply email is sent, not even one from an earlier
+        // attempt.
+        getInfoRequest().setReply_email(shouldNotifyAdmin ? email : null);
 
         boolean infoIsValid = validateInfo(shouldNotifyAdmin, newCity);
 
@@ -379,7 +376,8 @@ public class ChangeRequestPresenter extends BaseRxPresenter<List<CityRestriction
     }
 
     /**
-     * Created on first use and reused for every send, so fields from a failed attempt carry over.
+     * Created on first use and reused for every send, so fields from a failed attempt carry over,
+     * except the reply email, which each send sets.
      */
     public InfoRequest getInfoRequest()
     {

@@ -75,12 +75,6 @@ public class PypAppWidgetProvider extends AppWidgetProvider {
         Log.d(TAG, "onDeleted");
         injectDependencies(context);
 
-
-        if (appWidgetIds.length == 1) {
-            //deactivate broadcast receiver
-            deactivateReceiver(context);
-        }
-
         for (int appWidgetId : appWidgetIds) {
             userPreferencesManager.deleteWidgetInfo(appWidgetId);
         }

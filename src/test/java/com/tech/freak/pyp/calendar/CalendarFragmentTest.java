@@ -1,6 +1,7 @@
 package com.tech.freak.pyp.calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
@@ -36,6 +37,8 @@ public class CalendarFragmentTest extends AppTest {
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerViewCalendar);
+        // The rows are laid out on screen, not only computed.
+        assertTrue(list.getChildCount() > 0);
         RecyclerView.Adapter adapter = list.getAdapter();
         assertEquals(7, adapter.getItemCount());
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.provider.ContactsContract;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -68,6 +69,7 @@ public class ChangeRequestTest extends AppTest {
         assertEquals("Pueblo", opened.getStringExtra(ChangeRequestActivity.CITY_EXTRA));
 
         ChangeRequestActivity activity = open(opened.getStringExtra(ChangeRequestActivity.CITY_EXTRA));
+        assertTrue(activity.findViewById(R.id.spinnerChangeType).getGlobalVisibleRect(new Rect()));
         Spinner cities = (Spinner) activity.findViewById(R.id.spinnerUpdateCity);
         assertEquals("Pueblo", cities.getSelectedItem().toString());
         AutoCompleteTextView email = (AutoCompleteTextView) activity.findViewById(R.id.autoCompleteTextViewNotificationEmail);
@@ -119,6 +121,8 @@ public class ChangeRequestTest extends AppTest {
         waitFor(activity::isFinishing);
         assertEquals("new_city", backend.getInfoRequests().get(0).get("type").getAsString());
         assertEquals("Tunja", backend.getInfoRequests().get(0).get("subject").getAsString());
+        // The box is unticked: the e-mail refused before is not sent.
+        assertFalse(backend.getInfoRequests().get(0).has("reply_email"));
     }
 
     @Test

@@ -10,12 +10,15 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.text.format.DateUtils;
 import android.widget.CheckBox;
 import android.widget.TimePicker;
 
 import com.tech.freak.pyp.AppTest;
+import com.tech.freak.pyp.DateChangedReceiver;
 import com.tech.freak.pyp.R;
 import com.tech.freak.pyp.data.NotificationsManager;
 import com.tech.freak.pyp.data.UserPreferencesManager;
@@ -121,5 +124,26 @@ public class AlarmNotificationTest extends AppTest {
         Notification notification = postedNotification();
         assertEquals(app().getString(R.string.no_pyplabel), shadowOf(notification).getContentText().toString());
         assertEquals(R.drawable.ic_stat_thumb_up, notification.getSmallIcon().getResId());
+    }
+
+    @Test
+    public void bootWithoutAWidgetSchedulesTheAlarmAgain() {
+        preferences.saveAlarmHour(7);
+        preferences.saveAlarmMinutes(45);
+        preferences.setAlarmEnabled(true);
+
+        // The host delivers the boot broadcast only to the enabled receivers that ask for it.
+        Intent boot = new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app().getPackageName());
+        List<ResolveInfo> receivers = app().getPackageManager().queryBroadcastReceivers(boot, 0);
+        assertEquals(1, receivers.size());
+        assertEquals(DateChangedReceiver.class.getName(), receivers.get(0).activityInfo.name);
+        app().sendBroadcast(boot);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, alarmsFor(PYP_NOTIFICATIONS).size());
+        Calendar first = Calendar.getInstance();
+        first.setTimeInMillis(alarmsFor(PYP_NOTIFICATIONS).get(0).triggerAtTime);
+        assertEquals(7, first.get(Calendar.HOUR_OF_DAY));
+        assertEquals(45, first.get(Calendar.MINUTE));
     }
 }

@@ -1,6 +1,7 @@
 package com.tech.freak.pyp.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.Spinner;
@@ -68,6 +70,7 @@ public class PypWidgetTest extends AppTest {
         PypWidgetConfigureActivity activity = Robolectric.buildActivity(PypWidgetConfigureActivity.class, configure).setup().get();
         Spinner cities = (Spinner) activity.findViewById(R.id.city_spinner);
         waitFor(() -> cities.getCount() == 2);
+        assertTrue(activity.findViewById(R.id.save_button).getGlobalVisibleRect(new Rect()));
         choose(cities, "Villa");
         choose((Spinner) activity.findViewById(R.id.license_spinner), "1");
         shadowOf(Looper.getMainLooper()).idle();
@@ -114,16 +117,26 @@ public class PypWidgetTest extends AppTest {
     }
 
     @Test
-    public void removingTheWidgetsForgetsTheirInfoAndStopsTheUpdates() {
-        int widgetId = widgets.createWidget(PypAppWidgetProvider.class, R.layout.pyp_appwidget);
-        preferences.saveWidgetInfo(new WidgetInfo("Villa", "1"), widgetId);
+    public void removingOneWidgetKeepsTheOtherUpdatedAndRemovingTheLastStopsTheUpdates() {
+        int kept = widgets.createWidget(PypAppWidgetProvider.class, R.layout.pyp_appwidget);
+        int removed = widgets.createWidget(PypAppWidgetProvider.class, R.layout.pyp_appwidget);
+        shadowOf(Looper.getMainLooper()).idle();
+        preferences.saveWidgetInfo(new WidgetInfo("Villa", "1"), kept);
+        preferences.saveWidgetInfo(new WidgetInfo("Pueblo", "3"), removed);
         PypAppWidgetProvider.scheduleWidgetUpdate(app());
         PypAppWidgetProvider provider = new PypAppWidgetProvider();
 
-        provider.onDeleted(app(), new int[] {widgetId});
-        assertNull(preferences.getWidgetInfo(widgetId));
+        provider.onDeleted(app(), new int[] {removed});
+        assertNull(preferences.getWidgetInfo(removed));
+        assertTrue(receiverEnabled());
+        assertEquals(1, alarmsFor(PypAppWidgetProvider.UPDATE_WIDGET).size());
+        app().sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals((PypDataDBManager.DAY_WEEK.format(new Date()) + "\n1\nVilla").toUpperCase(), label(kept));
+
+        provider.onDeleted(app(), new int[] {kept});
         provider.onDisabled(app());
-        assertTrue(!receiverEnabled());
+        assertFalse(receiverEnabled());
         assertTrue(alarmsFor(PypAppWidgetProvider.UPDATE_WIDGET).isEmpty());
     }
 
