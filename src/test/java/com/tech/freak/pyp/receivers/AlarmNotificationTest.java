@@ -91,6 +91,19 @@ public class AlarmNotificationTest extends AppTest {
         assertEquals(R.drawable.ic_stat_thumb_down, notification.getSmallIcon().getResId());
         assertEquals(MainActivity.class.getName(),
                 shadowOf(notification.contentIntent).getSavedIntent().getComponent().getClassName());
+
+        // A reboot drops the alarm. With no widget, the boot broadcast reaches the enabled
+        // receivers that ask for it, and schedules the alarm again.
+        ((AlarmManager) app().getSystemService(Context.ALARM_SERVICE)).cancel(alarm.operation);
+        Intent boot = new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app().getPackageName());
+        List<ResolveInfo> receivers = app().getPackageManager().queryBroadcastReceivers(boot, 0);
+        assertEquals(1, receivers.size());
+        assertEquals(DateChangedReceiver.class.getName(), receivers.get(0).activityInfo.name);
+        app().sendBroadcast(boot);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, alarmsFor(PYP_NOTIFICATIONS).size());
+        first.setTimeInMillis(alarmsFor(PYP_NOTIFICATIONS).get(0).triggerAtTime);
+        assertEquals(30, first.get(Calendar.MINUTE));
     }
 
     @Test
@@ -124,26 +137,5 @@ public class AlarmNotificationTest extends AppTest {
         Notification notification = postedNotification();
         assertEquals(app().getString(R.string.no_pyplabel), shadowOf(notification).getContentText().toString());
         assertEquals(R.drawable.ic_stat_thumb_up, notification.getSmallIcon().getResId());
-    }
-
-    @Test
-    public void bootWithoutAWidgetSchedulesTheAlarmAgain() {
-        preferences.saveAlarmHour(7);
-        preferences.saveAlarmMinutes(45);
-        preferences.setAlarmEnabled(true);
-
-        // The host delivers the boot broadcast only to the enabled receivers that ask for it.
-        Intent boot = new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app().getPackageName());
-        List<ResolveInfo> receivers = app().getPackageManager().queryBroadcastReceivers(boot, 0);
-        assertEquals(1, receivers.size());
-        assertEquals(DateChangedReceiver.class.getName(), receivers.get(0).activityInfo.name);
-        app().sendBroadcast(boot);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(1, alarmsFor(PYP_NOTIFICATIONS).size());
-        Calendar first = Calendar.getInstance();
-        first.setTimeInMillis(alarmsFor(PYP_NOTIFICATIONS).get(0).triggerAtTime);
-        assertEquals(7, first.get(Calendar.HOUR_OF_DAY));
-        assertEquals(45, first.get(Calendar.MINUTE));
     }
 }
