@@ -40,6 +40,9 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
+    /** The action of the daily alarm notification's broadcast. */
+    public static final String PYP_NOTIFICATIONS = "com.tech.freak.pyp.PYP_NOTIFICATIONS";
+
     /** The backend replacement, when a test started it with {@link #startBackend()}. */
     protected PypBackendServer backend;
 

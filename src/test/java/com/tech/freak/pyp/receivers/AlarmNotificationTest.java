@@ -36,8 +36,6 @@ import java.util.List;
 
 public class AlarmNotificationTest extends AppTest {
 
-    private static final String PYP_NOTIFICATIONS = "com.tech.freak.pyp.PYP_NOTIFICATIONS";
-
     private UserPreferencesManager preferences;
 
     @Before

@@ -35,8 +35,6 @@ import java.util.Date;
 
 public class PypWidgetTest extends AppTest {
 
-    private static final String PYP_NOTIFICATIONS = "com.tech.freak.pyp.PYP_NOTIFICATIONS";
-
     private UserPreferencesManager preferences;
     private ShadowAppWidgetManager widgets;
 
@@ -52,6 +50,11 @@ public class PypWidgetTest extends AppTest {
 
     private String label(int widgetId) {
         return ((TextView) widgets.getViewFor(widgetId).findViewById(R.id.pyp_label)).getText().toString();
+    }
+
+    /** What a widget shows for a plate and city today. */
+    private static String todayLabel(String license, String city) {
+        return (PypDataDBManager.DAY_WEEK.format(new Date()) + "\n" + license + "\n" + city).toUpperCase();
     }
 
     private static boolean receiverEnabled() {
@@ -77,7 +80,7 @@ public class PypWidgetTest extends AppTest {
         activity.findViewById(R.id.save_button).performClick();
 
         assertEquals(new WidgetInfo("Villa", "1"), preferences.getWidgetInfo(widgetId));
-        assertEquals((PypDataDBManager.DAY_WEEK.format(new Date()) + "\n1\nVilla").toUpperCase(), label(widgetId));
+        assertEquals(todayLabel("1", "Villa"), label(widgetId));
         ImageView icon = (ImageView) widgets.getViewFor(widgetId).findViewById(R.id.pyp_icon);
         assertEquals(R.drawable.sad, shadowOf(icon.getDrawable()).getCreatedFromResId());
         assertEquals(1, alarmsFor(PypAppWidgetProvider.UPDATE_WIDGET).size());
@@ -132,7 +135,7 @@ public class PypWidgetTest extends AppTest {
         assertEquals(1, alarmsFor(PypAppWidgetProvider.UPDATE_WIDGET).size());
         app().sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals((PypDataDBManager.DAY_WEEK.format(new Date()) + "\n1\nVilla").toUpperCase(), label(kept));
+        assertEquals(todayLabel("1", "Villa"), label(kept));
 
         provider.onDeleted(app(), new int[] {kept});
         provider.onDisabled(app());
@@ -150,7 +153,7 @@ public class PypWidgetTest extends AppTest {
 
         new DateChangedReceiver().onReceive(app(), new Intent(Intent.ACTION_BOOT_COMPLETED));
 
-        assertEquals((PypDataDBManager.DAY_WEEK.format(new Date()) + "\n3\nPueblo").toUpperCase(), label(widgetId));
+        assertEquals(todayLabel("3", "Pueblo"), label(widgetId));
         assertEquals(1, alarmsFor(PYP_NOTIFICATIONS).size());
         assertEquals(1, alarmsFor(PypAppWidgetProvider.UPDATE_WIDGET).size());
     }
