@@ -87,7 +87,7 @@ public class DateChangedReceiver extends BroadcastReceiver {
       }
 
       //reschedule widget update
-      if (appWidgetIds != null) {
+      if (appWidgetIds != null && appWidgetIds.length > 0) {
         // The widget update is rescheduled only when widgets exist. It is handed the application
         // context rather than the receiver's context.
         PypAppWidgetProvider.scheduleWidgetUpdate(context.getApplicationContext());

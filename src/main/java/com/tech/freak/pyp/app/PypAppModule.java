@@ -11,6 +11,10 @@ import com.google.android.gms.analytics.Tracker;
 import com.google.android.gms.gcm.GcmNetworkManager;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 import com.squareup.okhttp.Cache;
 import com.squareup.okhttp.OkHttpClient;
 import com.tech.freak.pyp.R;
@@ -21,6 +25,13 @@ import com.tech.freak.pyp.data.db.PypDataDBManager;
 import com.tech.freak.pyp.network.ConnectivityInfo;
 import com.tech.freak.pyp.network.rest.PypBackend;
 import com.tech.freak.pyp.tasks.TasksHelper;
+
+import java.io.IOException;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import dagger.Module;
 import dagger.Provides;
@@ -115,9 +126,30 @@ public class PypAppModule {
 	@Provides
 	public Gson provideGson() {
 		// The DB manager, the preferences manager and the REST converter all receive this single
-		// Gson, so dates use one pattern everywhere.
+		// Gson, so dates use one pattern everywhere, written and read in UTC as the 'Z' says.
+		final SimpleDateFormat dateFormat = new SimpleDateFormat(DATE_FORMAT, Locale.US);
+		dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 		return new GsonBuilder()
-				.setDateFormat(DATE_FORMAT)
+				.registerTypeAdapter(Date.class, new TypeAdapter<Date>() {
+					@Override
+					public void write(JsonWriter out, Date value) throws IOException {
+						synchronized (dateFormat) {
+							out.value(dateFormat.format(value));
+						}
+					}
+
+					@Override
+					public Date read(JsonReader in) throws IOException {
+						String text = in.nextString();
+						try {
+							synchronized (dateFormat) {
+								return dateFormat.parse(text);
+							}
+						} catch (ParseException e) {
+							throw new JsonSyntaxException(text, e);
+						}
+					}
+				}.nullSafe())
 				.create();
 	}
 
@@ -153,7 +185,7 @@ public class PypAppModule {
 
 	/**
 	 * The 'Z' is quoted, so it is a literal character and not a zone field. The text carries no
-	 * offset, and the formatter's own time zone applies when writing and reading.
+	 * offset; provideGson's formatter is set to UTC, which the 'Z' stands for.
 	 */
 	private static final String DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
 

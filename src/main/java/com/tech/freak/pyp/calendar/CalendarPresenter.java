@@ -79,9 +79,9 @@ public class CalendarPresenter implements BasePresenter<CalendarView> {
                 PypCalculator pypCalculator = pypCalculatorBuilder.build();
                 item.setLicense(pypCalculator.calculate(date));
                 calendarItems.add(item);
-                // Moves forward exactly 24 elapsed hours; the seven items span 6 × 24 = 144 hours
-                // from first to last.
-                date.add(Calendar.HOUR_OF_DAY, 24);
+                // Moves forward one calendar day at the same time of day, so a 23- or 25-hour day
+                // at a clock change neither repeats nor skips a date.
+                date.add(Calendar.DAY_OF_MONTH, 1);
             }
             // view is non-null here because attachView set it just before calling initialize.
             view.updateData(calendarItems);

@@ -184,6 +184,9 @@ public class ChangeRequestActivity extends PypActivity<ChangeRequestPresenter> i
     @Override
     protected void onDestroy() {
         adView.destroy();
+        // The presenter detaches in super.onDestroy(), so it can no longer hide a dialog that is
+        // still showing.
+        hideProgressIndicator();
         // Cleared so that requestNewIntersitial() does nothing once the screen is destroyed.
         intersitialAd = null;
         super.onDestroy();
@@ -275,9 +278,10 @@ public class ChangeRequestActivity extends PypActivity<ChangeRequestPresenter> i
             @Override
             public void onActionConfirmed() {
                 // Fields are read when the user confirms. Both the picked city and the typed city
-                // are passed whatever mode is active; the presenter chooses which to use.
+                // are passed whatever mode is active; the presenter chooses which to use. With no
+                // cities in the picker, the picked city is null.
                 presenter.onSendButtonClicked(
-                        spinnerUpdateCity.getSelectedItem().toString(),
+                        spinnerUpdateCity.getSelectedItem() != null ? spinnerUpdateCity.getSelectedItem().toString() : null,
                         editTextNewCity.getText().toString(),
                         checkBoxSendEmail.isChecked(),
                         autoCompleteTextViewtNotificationEmail.getText().toString(),

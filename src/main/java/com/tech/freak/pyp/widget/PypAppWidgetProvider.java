@@ -93,14 +93,13 @@ public class PypAppWidgetProvider extends AppWidgetProvider {
     }
 
     /**
-     * Uses an RTC alarm repeating daily. roll changes only the day field and wraps within the
-     * month: Jan 31 rolls to Jan 1, not Feb 1. Seconds and millis are not cleared, so a call at
-     * 14:25:37.120 first fires at 00:00:37.120.
+     * Uses an RTC alarm repeating daily, first at the coming midnight: Jan 31 moves on to Feb 1.
+     * Seconds and millis are not cleared, so a call at 14:25:37.120 first fires at 00:00:37.120.
      */
     public static void scheduleWidgetUpdate(final Context context) {
         //set alarm to Midnight
         Calendar c = Calendar.getInstance();
-        c.roll(Calendar.DAY_OF_MONTH, true);
+        c.add(Calendar.DAY_OF_MONTH, 1);
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
         long firstTime = c.getTimeInMillis();

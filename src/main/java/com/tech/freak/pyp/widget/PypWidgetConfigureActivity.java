@@ -132,6 +132,9 @@ public class PypWidgetConfigureActivity extends PypActivity<PypWidgetConfigurePr
     protected void onDestroy() {
         // Destroy the ad before the activity tears down.
         adView.destroy();
+        // The presenter detaches in super.onDestroy(), so it can no longer hide a dialog that is
+        // still showing.
+        hideProgressIndicator();
         super.onDestroy();
     }
 

@@ -18,9 +18,11 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.tech.freak.pyp.AppTest;
 import com.tech.freak.pyp.R;
+import com.tech.freak.pyp.app.PypAppModule;
 import com.tech.freak.pyp.data.UserPreferencesManager;
 import com.tech.freak.pyp.dialogs.ConfirmActionDialog;
 import com.tech.freak.pyp.main.MainActivity;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class ChangeRequestTest extends AppTest {
 
@@ -57,6 +60,12 @@ public class ChangeRequestTest extends AppTest {
         return activity;
     }
 
+    private static void sendAndConfirm(ChangeRequestActivity activity) throws Exception {
+        activity.findViewById(R.id.buttonSend).performClick();
+        waitFor(() -> fragmentOf(activity, ConfirmActionDialog.class) != null);
+        ((AlertDialog) fragmentOf(activity, ConfirmActionDialog.class).getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
     @Test
     public void requestChosenFromTheTodayScreenReachesTheBackend() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -80,9 +89,7 @@ public class ChangeRequestTest extends AppTest {
         assertEquals(View.VISIBLE, email.getVisibility());
         email.setText(ProfileEmailsProvider.OWNER_EMAIL);
         ((EditText) activity.findViewById(R.id.editTextComments)).setText("Ahora es 3 y 4");
-        activity.findViewById(R.id.buttonSend).performClick();
-        waitFor(() -> fragmentOf(activity, ConfirmActionDialog.class) != null);
-        ((AlertDialog) fragmentOf(activity, ConfirmActionDialog.class).getDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        sendAndConfirm(activity);
 
         waitFor(activity::isFinishing);
         assertEquals(activity.getString(R.string.change_request_success), ShadowToast.getTextOfLatestToast());
@@ -117,12 +124,28 @@ public class ChangeRequestTest extends AppTest {
         assertEquals(activity.getString(R.string.change_request_error_invalid_city), newCity.getError().toString());
         assertTrue(backend.getInfoRequests().isEmpty());
 
-        presenter.onSendButtonClicked("Villa", "Tunja", false, "", "");
+        // Sent from the form while its city picker holds no cities, as before any are loaded.
+        activity.setCities(new CharSequence[0]);
+        newCity.setText("Tunja");
+        sendAndConfirm(activity);
         waitFor(activity::isFinishing);
         assertEquals("new_city", backend.getInfoRequests().get(0).get("type").getAsString());
         assertEquals("Tunja", backend.getInfoRequests().get(0).get("subject").getAsString());
         // The box is unticked: the e-mail refused before is not sent.
         assertFalse(backend.getInfoRequests().get(0).has("reply_email"));
+    }
+
+    @Test
+    public void datesAreExchangedInUtcWhateverTheDeviceZone() {
+        TimeZone deviceZone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Bogota"));
+        try {
+            Gson gson = new PypAppModule(app()).provideGson();
+            assertEquals("\"1970-01-01T00:00:00.000Z\"", gson.toJson(new Date(0)));
+            assertEquals(0, gson.fromJson("\"1970-01-01T00:00:00.000Z\"", Date.class).getTime());
+        } finally {
+            TimeZone.setDefault(deviceZone);
+        }
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.tech.freak.pyp.model.CityRestriction;
 import com.tech.freak.pyp.model.PypData;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.text.SimpleDateFormat;
@@ -204,9 +205,17 @@ public class PypDataDBManager {
     public void preloadDB(Context context) {
         InputStream inputStream = context.getResources().openRawResource(R.raw.info);
         // Parses the raw JSON resource into PypData. Its city list may be null, which insertCities
-        // ignores.
-        PypData pypData = gson.fromJson(new BufferedReader(new InputStreamReader(inputStream)), PypData.class);
-        insertCities(pypData.getCityRestrictions());
+        // ignores. The resource is closed whether or not parsing succeeds.
+        try {
+            PypData pypData = gson.fromJson(new BufferedReader(new InputStreamReader(inputStream)), PypData.class);
+            insertCities(pypData.getCityRestrictions());
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                // Nothing is read after this point, so a failed close loses no data.
+            }
+        }
     }
 
     // Preloads the DB first when it has no cities yet
