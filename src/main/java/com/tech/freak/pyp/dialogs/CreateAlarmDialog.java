@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.app.TempDialogFragment;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +24,7 @@ import javax.inject.Inject;
  * Lets the user switch the alarm on or off and pick its time. OK stores all three values, then
  * schedules or disables notification updates. Cancel stores nothing.
  */
-public class CreateAlarmDialog extends TempDialogFragment{
+public class CreateAlarmDialog extends DialogFragment{
 
     @Inject UserPreferencesManager userPreferencesManager;
     @Inject NotificationsManager notificationsManager;

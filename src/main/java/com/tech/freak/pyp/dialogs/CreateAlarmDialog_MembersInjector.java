@@ -1,6 +1,6 @@
 package com.tech.freak.pyp.dialogs;
 
-import android.support.v4.app.TempDialogFragment;
+import android.support.v4.app.DialogFragment;
 
 import com.tech.freak.pyp.data.NotificationsManager;
 import com.tech.freak.pyp.data.UserPreferencesManager;
@@ -10,11 +10,11 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class CreateAlarmDialog_MembersInjector implements MembersInjector<CreateAlarmDialog> {
-  private final MembersInjector<TempDialogFragment> supertypeInjector;
+  private final MembersInjector<DialogFragment> supertypeInjector;
   private final Provider<UserPreferencesManager> userPreferencesManagerProvider;
   private final Provider<NotificationsManager> notificationsManagerProvider;
 
-  public CreateAlarmDialog_MembersInjector(MembersInjector<TempDialogFragment> supertypeInjector,
+  public CreateAlarmDialog_MembersInjector(MembersInjector<DialogFragment> supertypeInjector,
       Provider<UserPreferencesManager> userPreferencesManagerProvider,
       Provider<NotificationsManager> notificationsManagerProvider) {  
     // These asserts run only when JVM assertions are enabled. Otherwise a null provider fails only
@@ -39,6 +39,6 @@ public final class CreateAlarmDialog_MembersInjector implements MembersInjector<
     instance.notificationsManager = notificationsManagerProvider.get();
   }
 
-  public static MembersInjector<CreateAlarmDialog> create(MembersInjector<TempDialogFragment> supertypeInjector, Provider<UserPreferencesManager> userPreferencesManagerProvider, Provider<NotificationsManager> notificationsManagerProvider) {    return new CreateAlarmDialog_MembersInjector(supertypeInjector, userPreferencesManagerProvider, notificationsManagerProvider);
+  public static MembersInjector<CreateAlarmDialog> create(MembersInjector<DialogFragment> supertypeInjector, Provider<UserPreferencesManager> userPreferencesManagerProvider, Provider<NotificationsManager> notificationsManagerProvider) {    return new CreateAlarmDialog_MembersInjector(supertypeInjector, userPreferencesManagerProvider, notificationsManagerProvider);
   }
 }
