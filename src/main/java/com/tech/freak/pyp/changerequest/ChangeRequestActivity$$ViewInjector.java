@@ -1,18 +1,10 @@
 package com.tech.freak.pyp.changerequest;
 
 import android.view.View;
-import android.widget.AutoCompleteTextView;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
-import com.google.android.gms.ads.AdView;
 import com.tech.freak.pyp.R;
 
 public class ChangeRequestActivity$$ViewInjector<T extends com.tech.freak.pyp.changerequest.ChangeRequestActivity> implements ButterKnife.Injector<T> {
@@ -24,30 +16,29 @@ public class ChangeRequestActivity$$ViewInjector<T extends com.tech.freak.pyp.ch
     View view;
     // Lookup and cast are separate steps, so a missing view and a view of the wrong type give
     // different errors that name the field.
-    view = (View) finder.findRequiredView(source, R.id.adView, "field 'adView'");
-    target.adView = (AdView) finder.castView(view, R.id.adView, "field 'adView'");
-    view = (View) finder.findRequiredView(source, R.id.spinnerChangeType, "field 'spinnerChangeType'");
-    target.spinnerChangeType = (Spinner) finder.castView(view, R.id.spinnerChangeType, "field 'spinnerChangeType'");
-    view = (View) finder.findRequiredView(source, R.id.editTextNewCity, "field 'editTextNewCity'");
-    target.editTextNewCity = (EditText) finder.castView(view, R.id.editTextNewCity, "field 'editTextNewCity'");
-    view = (View) finder.findRequiredView(source, R.id.frameLayoutNewCityContainer, "field 'frameLayoutNewCityContainer'");
-    target.frameLayoutNewCityContainer = (FrameLayout) finder.castView(view, R.id.frameLayoutNewCityContainer, "field 'frameLayoutNewCityContainer'");
-    view = (View) finder.findRequiredView(source, R.id.textViewUpdateCity, "field 'textViewUpdateCity'");
-    target.textViewUpdateCity = (TextView) finder.castView(view, R.id.textViewUpdateCity, "field 'textViewUpdateCity'");
-    view = (View) finder.findRequiredView(source, R.id.spinnerUpdateCity, "field 'spinnerUpdateCity'");
-    target.spinnerUpdateCity = (Spinner) finder.castView(view, R.id.spinnerUpdateCity, "field 'spinnerUpdateCity'");
-    view = (View) finder.findRequiredView(source, R.id.linearLayoutUpdateCityContainer, "field 'linearLayoutUpdateCityContainer'");
-    target.linearLayoutUpdateCityContainer = (LinearLayout) finder.castView(view, R.id.linearLayoutUpdateCityContainer, "field 'linearLayoutUpdateCityContainer'");
-    view = (View) finder.findRequiredView(source, R.id.frameLayoutCityInfoContainer, "field 'frameLayoutCityInfoContainer'");
-    target.frameLayoutCityInfoContainer = (FrameLayout) finder.castView(view, R.id.frameLayoutCityInfoContainer, "field 'frameLayoutCityInfoContainer'");
-    view = (View) finder.findRequiredView(source, R.id.editTextComments, "field 'editTextComments'");
-    target.editTextComments = (EditText) finder.castView(view, R.id.editTextComments, "field 'editTextComments'");
-    // The id and the field name are spelled differently; the error text uses the field name.
-    view = (View) finder.findRequiredView(source, R.id.autoCompleteTextViewNotificationEmail, "field 'autoCompleteTextViewtNotificationEmail'");
-    target.autoCompleteTextViewtNotificationEmail = (AutoCompleteTextView) finder.castView(view, R.id.autoCompleteTextViewNotificationEmail, "field 'autoCompleteTextViewtNotificationEmail'");
-    view = (View) finder.findRequiredView(source, R.id.checkBoxSendEmail, "field 'checkBoxSendEmail'");
-    target.checkBoxSendEmail = (CheckBox) finder.castView(view, R.id.checkBoxSendEmail, "field 'checkBoxSendEmail'");
-    view = (View) finder.findRequiredView(source, R.id.buttonSend, "method 'onSendButtonClicked'");
+    view = finder.findRequiredView(source, R.id.adView, "field 'adView'");
+    target.adView = finder.castView(view, R.id.adView, "field 'adView'");
+    view = finder.findRequiredView(source, R.id.spinnerChangeType, "field 'spinnerChangeType'");
+    target.spinnerChangeType = finder.castView(view, R.id.spinnerChangeType, "field 'spinnerChangeType'");
+    view = finder.findRequiredView(source, R.id.editTextNewCity, "field 'editTextNewCity'");
+    target.editTextNewCity = finder.castView(view, R.id.editTextNewCity, "field 'editTextNewCity'");
+    view = finder.findRequiredView(source, R.id.frameLayoutNewCityContainer, "field 'frameLayoutNewCityContainer'");
+    target.frameLayoutNewCityContainer = finder.castView(view, R.id.frameLayoutNewCityContainer, "field 'frameLayoutNewCityContainer'");
+    view = finder.findRequiredView(source, R.id.textViewUpdateCity, "field 'textViewUpdateCity'");
+    target.textViewUpdateCity = finder.castView(view, R.id.textViewUpdateCity, "field 'textViewUpdateCity'");
+    view = finder.findRequiredView(source, R.id.spinnerUpdateCity, "field 'spinnerUpdateCity'");
+    target.spinnerUpdateCity = finder.castView(view, R.id.spinnerUpdateCity, "field 'spinnerUpdateCity'");
+    view = finder.findRequiredView(source, R.id.linearLayoutUpdateCityContainer, "field 'linearLayoutUpdateCityContainer'");
+    target.linearLayoutUpdateCityContainer = finder.castView(view, R.id.linearLayoutUpdateCityContainer, "field 'linearLayoutUpdateCityContainer'");
+    view = finder.findRequiredView(source, R.id.frameLayoutCityInfoContainer, "field 'frameLayoutCityInfoContainer'");
+    target.frameLayoutCityInfoContainer = finder.castView(view, R.id.frameLayoutCityInfoContainer, "field 'frameLayoutCityInfoContainer'");
+    view = finder.findRequiredView(source, R.id.editTextComments, "field 'editTextComments'");
+    target.editTextComments = finder.castView(view, R.id.editTextComments, "field 'editTextComments'");
+    view = finder.findRequiredView(source, R.id.autoCompleteTextViewNotificationEmail, "field 'autoCompleteTextViewNotificationEmail'");
+    target.autoCompleteTextViewNotificationEmail = finder.castView(view, R.id.autoCompleteTextViewNotificationEmail, "field 'autoCompleteTextViewNotificationEmail'");
+    view = finder.findRequiredView(source, R.id.checkBoxSendEmail, "field 'checkBoxSendEmail'");
+    target.checkBoxSendEmail = finder.castView(view, R.id.checkBoxSendEmail, "field 'checkBoxSendEmail'");
+    view = finder.findRequiredView(source, R.id.buttonSend, "method 'onSendButtonClicked'");
     // Debounced: taps arriving before the main thread runs again are ignored, so a double tap
     // opens only one confirmation dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -72,7 +63,7 @@ public class ChangeRequestActivity$$ViewInjector<T extends com.tech.freak.pyp.ch
     target.linearLayoutUpdateCityContainer = null;
     target.frameLayoutCityInfoContainer = null;
     target.editTextComments = null;
-    target.autoCompleteTextViewtNotificationEmail = null;
+    target.autoCompleteTextViewNotificationEmail = null;
     target.checkBoxSendEmail = null;
   }
 }

@@ -90,7 +90,7 @@ public class ChangeRequestActivity extends PypActivity<ChangeRequestPresenter> i
     EditText editTextComments;
 
     @InjectView(R.id.autoCompleteTextViewNotificationEmail)
-    AutoCompleteTextView autoCompleteTextViewtNotificationEmail;
+    AutoCompleteTextView autoCompleteTextViewNotificationEmail;
 
 
     @InjectView(R.id.checkBoxSendEmail)
@@ -221,7 +221,7 @@ public class ChangeRequestActivity extends PypActivity<ChangeRequestPresenter> i
 
     @Override
     public void changeEmailFieldVisibility(boolean show) {
-        autoCompleteTextViewtNotificationEmail.setVisibility(show ? View.VISIBLE : View.GONE);
+        autoCompleteTextViewNotificationEmail.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -234,7 +234,7 @@ public class ChangeRequestActivity extends PypActivity<ChangeRequestPresenter> i
                 break;
 
             case R.string.change_request_error_invalid_email:
-                autoCompleteTextViewtNotificationEmail.setError(getString(message_id));
+                autoCompleteTextViewNotificationEmail.setError(getString(message_id));
                 break;
 
             default:
@@ -270,7 +270,7 @@ public class ChangeRequestActivity extends PypActivity<ChangeRequestPresenter> i
     @OnClick(R.id.buttonSend)
     public void onSendButtonClicked() {
         // Clears inline errors from the previous attempt so only the new result's errors remain.
-        autoCompleteTextViewtNotificationEmail.setError(null);
+        autoCompleteTextViewNotificationEmail.setError(null);
         editTextNewCity.setError(null);
 
         ConfirmActionDialog confirmActionDialog = ConfirmActionDialog.newInstance(R.string.change_request_confirmation_message);
@@ -284,7 +284,7 @@ public class ChangeRequestActivity extends PypActivity<ChangeRequestPresenter> i
                         spinnerUpdateCity.getSelectedItem() != null ? spinnerUpdateCity.getSelectedItem().toString() : null,
                         editTextNewCity.getText().toString(),
                         checkBoxSendEmail.isChecked(),
-                        autoCompleteTextViewtNotificationEmail.getText().toString(),
+                        autoCompleteTextViewNotificationEmail.getText().toString(),
                         editTextComments.getText().toString()
                 );
             }
@@ -305,7 +305,7 @@ public class ChangeRequestActivity extends PypActivity<ChangeRequestPresenter> i
         // them.
         frameLayoutCityInfoContainer.setVisibility(View.GONE);
         editTextComments.setVisibility(View.GONE);
-        autoCompleteTextViewtNotificationEmail.setVisibility(View.GONE);
+        autoCompleteTextViewNotificationEmail.setVisibility(View.GONE);
 
         // Starts empty; setCities() fills it.
         cityAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item, new ArrayList<CharSequence>());
@@ -317,7 +317,7 @@ public class ChangeRequestActivity extends PypActivity<ChangeRequestPresenter> i
         spinnerChangeType.setAdapter(requestTypeAdapter);
 
         autoCompleteEmailAdapter = new ArrayAdapter<>(this, android.R.layout.simple_dropdown_item_1line, new ArrayList<String>());
-        autoCompleteTextViewtNotificationEmail.setAdapter(autoCompleteEmailAdapter);
+        autoCompleteTextViewNotificationEmail.setAdapter(autoCompleteEmailAdapter);
 
         // Loading starts here so the ad has time to be ready before the user leaves.
         intersitialAd = new InterstitialAd(this);

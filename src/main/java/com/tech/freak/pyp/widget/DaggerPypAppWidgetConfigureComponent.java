@@ -92,7 +92,7 @@ public final class DaggerPypAppWidgetConfigureComponent implements PypAppWidgetC
     this.providePypWidgetConfigurePresenterProvider = ScopedProvider.create(PypAppWidgetConfigureModule_ProvidePypWidgetConfigurePresenterFactory.create(builder.pypAppWidgetConfigureModule, userPreferencesManagerProvider, connectivityInfoProvider, pypDataDBManagerProvider, pypCalculatorBuilderProvider));
     // The supertype injector is a no-op, so only the fields declared on PypWidgetConfigureActivity
     // get filled. The raw cast makes the generic no-op fit the expected type.
-    this.pypWidgetConfigureActivityMembersInjector = PypWidgetConfigureActivity_MembersInjector.create((MembersInjector) MembersInjectors.noOp(), userPreferencesManagerProvider, connectivityInfoProvider, pypDataDBManagerProvider, pypCalculatorBuilderProvider, providePypWidgetConfigurePresenterProvider);
+    this.pypWidgetConfigureActivityMembersInjector = PypWidgetConfigureActivity_MembersInjector.create(MembersInjectors.noOp(), userPreferencesManagerProvider, connectivityInfoProvider, pypDataDBManagerProvider, pypCalculatorBuilderProvider, providePypWidgetConfigurePresenterProvider);
   }
 
   @Override
