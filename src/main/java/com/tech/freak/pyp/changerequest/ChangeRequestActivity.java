@@ -49,7 +49,7 @@ public class ChangeRequestActivity extends PypActivity<ChangeRequestPresenter> i
     private ArrayAdapter<CharSequence> requestTypeAdapter;
     private ArrayAdapter<String> autoCompleteEmailAdapter;
 
-    private InterstitialAd intersitialAd;
+    private InterstitialAd interstitialAd;
 
 
     /**
@@ -187,8 +187,8 @@ public class ChangeRequestActivity extends PypActivity<ChangeRequestPresenter> i
         // The presenter detaches in super.onDestroy(), so it can no longer hide a dialog that is
         // still showing.
         hideProgressIndicator();
-        // Cleared so that requestNewIntersitial() does nothing once the screen is destroyed.
-        intersitialAd = null;
+        // Cleared so that requestNewInterstitial() does nothing once the screen is destroyed.
+        interstitialAd = null;
         super.onDestroy();
     }
 
@@ -253,15 +253,15 @@ public class ChangeRequestActivity extends PypActivity<ChangeRequestPresenter> i
     public void onBackPressed() {
         // When an interstitial is ready it is shown first, and the screen finishes only after it
         // is closed. Otherwise normal back handling applies.
-        if (intersitialAd.isLoaded()) {
-            intersitialAd.setAdListener(new AdListener() {
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
                     super.onAdClosed();
                     finish();
                 }
             });
-            intersitialAd.show();
+            interstitialAd.show();
         } else {
             super.onBackPressed();
         }
@@ -320,9 +320,9 @@ public class ChangeRequestActivity extends PypActivity<ChangeRequestPresenter> i
         autoCompleteTextViewNotificationEmail.setAdapter(autoCompleteEmailAdapter);
 
         // Loading starts here so the ad has time to be ready before the user leaves.
-        intersitialAd = new InterstitialAd(this);
-        intersitialAd.setAdUnitId(getString(R.string.admob_intersitial_id));
-        requestNewIntersitial();
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.admob_intersitial_id));
+        requestNewInterstitial();
     }
 
     private void initListeners() {
@@ -361,11 +361,11 @@ public class ChangeRequestActivity extends PypActivity<ChangeRequestPresenter> i
         });
     }
 
-    private void requestNewIntersitial() {
+    private void requestNewInterstitial() {
         // Null after onDestroy(), in which case nothing is loaded.
-        if (intersitialAd != null) {
-            AdRequest intersitialAdRequest = new AdRequest.Builder().build();
-            intersitialAd.loadAd(intersitialAdRequest);
+        if (interstitialAd != null) {
+            AdRequest interstitialAdRequest = new AdRequest.Builder().build();
+            interstitialAd.loadAd(interstitialAdRequest);
         }
     }
 

@@ -65,10 +65,10 @@ public class PicoyPlaca {
         public static final String TUESDAY = "tuesday";
 
         /**
-         * Restriction Wednsesday
+         * Restriction Wednesday
          * <P>Type: TEXT</P>
          */
-        public static final String WEDNSEDAY = "wednesday";
+        public static final String WEDNESDAY = "wednesday";
 
         /**
          * Restriction Thursday

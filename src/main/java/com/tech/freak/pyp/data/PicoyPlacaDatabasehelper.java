@@ -32,7 +32,7 @@ public class PicoyPlacaDatabasehelper extends SQLiteOpenHelper {
                 "CREATE TABLE IF NOT EXISTS " + PicoyPlaca.PYP_TABLE_NAME + " ("+ PicoyPlaca.PYP._ID + " INTEGER ," +
                         PicoyPlaca.PYP.CITY + " , " + PicoyPlaca.PYP.TYPE + " , " +
                         PicoyPlaca.PYP.EXTRA_INFO + " , " + PicoyPlaca.PYP.MONDAY + " , " +
-                        PicoyPlaca.PYP.TUESDAY + " , " + PicoyPlaca.PYP.WEDNSEDAY + " , " +
+                        PicoyPlaca.PYP.TUESDAY + " , " + PicoyPlaca.PYP.WEDNESDAY + " , " +
                         PicoyPlaca.PYP.THURSDAY + " , " + PicoyPlaca.PYP.FRIDAY + " , " +
                         PicoyPlaca.PYP.SATURDAY + " , " + PicoyPlaca.PYP.SUNDAY + " , " +
                         " PRIMARY KEY(" + PicoyPlaca.PYP._ID + ") " +")"

@@ -48,7 +48,7 @@ public class PyPContentProvider extends ContentProvider{
         PyPProjectionMap.put(PicoyPlaca.PYP.EXTRA_INFO, PicoyPlaca.PYP.EXTRA_INFO);
         PyPProjectionMap.put(PicoyPlaca.PYP.MONDAY, PicoyPlaca.PYP.MONDAY);
         PyPProjectionMap.put(PicoyPlaca.PYP.TUESDAY, PicoyPlaca.PYP.TUESDAY);
-        PyPProjectionMap.put(PicoyPlaca.PYP.WEDNSEDAY, PicoyPlaca.PYP.WEDNSEDAY);
+        PyPProjectionMap.put(PicoyPlaca.PYP.WEDNESDAY, PicoyPlaca.PYP.WEDNESDAY);
         PyPProjectionMap.put(PicoyPlaca.PYP.THURSDAY, PicoyPlaca.PYP.THURSDAY);
         PyPProjectionMap.put(PicoyPlaca.PYP.FRIDAY, PicoyPlaca.PYP.FRIDAY);
         PyPProjectionMap.put(PicoyPlaca.PYP.SATURDAY, PicoyPlaca.PYP.SATURDAY);

@@ -76,7 +76,7 @@ public class TodayFragment extends BaseFragment<TodayPresenter> implements Today
   TextView pypChanged;
   @InjectView(R.id.text_view_extra_info)
   TextView textViewExtraInfo;
-  private InterstitialAd intersitialAd;
+  private InterstitialAd interstitialAd;
 
   /**
    * Id of the single menu item. onOptionsItemSelected matches on it.
@@ -126,8 +126,8 @@ public class TodayFragment extends BaseFragment<TodayPresenter> implements Today
   @Override
   public void onDestroyView() {
     adView.destroy();
-    // After this, requestNewIntersitial does nothing.
-    intersitialAd = null;
+    // After this, requestNewInterstitial does nothing.
+    interstitialAd = null;
     super.onDestroyView();
   }
 
@@ -307,17 +307,17 @@ public class TodayFragment extends BaseFragment<TodayPresenter> implements Today
         new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build();
     adView.loadAd(adRequest);
 
-    this.intersitialAd = new InterstitialAd(getMainActivity());
-    this.intersitialAd.setAdUnitId(getString(R.string.admob_intersitial_id));
+    this.interstitialAd = new InterstitialAd(getMainActivity());
+    this.interstitialAd.setAdUnitId(getString(R.string.admob_intersitial_id));
 
-    requestNewIntersitial();
+    requestNewInterstitial();
   }
 
-  private void requestNewIntersitial() {
+  private void requestNewInterstitial() {
     // The interstitial is null after onDestroyView, and then no request is made.
-    if (intersitialAd != null) {
-      AdRequest intersitialAdRequest = new AdRequest.Builder().build();
-      intersitialAd.loadAd(intersitialAdRequest);
+    if (interstitialAd != null) {
+      AdRequest interstitialAdRequest = new AdRequest.Builder().build();
+      interstitialAd.loadAd(interstitialAdRequest);
     }
   }
 
@@ -338,16 +338,16 @@ public class TodayFragment extends BaseFragment<TodayPresenter> implements Today
       public void onClick(View v) {
         // When an interstitial is ready, the alarm action waits until the ad is closed, and the
         // next ad is requested then. Otherwise the action runs at once.
-        if (intersitialAd.isLoaded()) {
-          intersitialAd.setAdListener(new AdListener() {
+        if (interstitialAd.isLoaded()) {
+          interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
               super.onAdClosed();
-              requestNewIntersitial();
+              requestNewInterstitial();
               todayPresenter.onAddAlarmClicked();
             }
           });
-          intersitialAd.show();
+          interstitialAd.show();
         } else {
           todayPresenter.onAddAlarmClicked();
         }
