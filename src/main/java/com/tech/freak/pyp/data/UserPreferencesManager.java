@@ -241,23 +241,23 @@ public class UserPreferencesManager {
     private Map<Integer, WidgetInfo> getWidgetsInfo() {
         String widgetInfoString = getInfo(WIDGET_INFO);
 
-        Map<Integer, WidgetInfo> widgetInfoList = null;
+        Map<Integer, WidgetInfo> widgetInfoMap = null;
 
         if(!TextUtils.isEmpty(widgetInfoString)) {
             // The TypeToken keeps the generic types, so Gson turns the JSON string keys back into
             // Integer keys.
-            Type listType = new TypeToken<Map<Integer, WidgetInfo>>(){}.getType();
+            Type mapType = new TypeToken<Map<Integer, WidgetInfo>>(){}.getType();
 
-            widgetInfoList = gson.fromJson(widgetInfoString, listType);
+            widgetInfoMap = gson.fromJson(widgetInfoString, mapType);
         }
 
-        return widgetInfoList;
+        return widgetInfoMap;
     }
 
     private void saveWidgetsInfo(Map<Integer, WidgetInfo> widgetsInfo) {
-        String widgetInfoList = gson.toJson(widgetsInfo);
+        String widgetsInfoJson = gson.toJson(widgetsInfo);
 
-        saveInfo(WIDGET_INFO, widgetInfoList);
+        saveInfo(WIDGET_INFO, widgetsInfoJson);
 
     }
 

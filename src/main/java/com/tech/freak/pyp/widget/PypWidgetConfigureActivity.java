@@ -217,7 +217,7 @@ public class PypWidgetConfigureActivity extends PypActivity<PypWidgetConfigurePr
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
@@ -228,7 +228,7 @@ public class PypWidgetConfigureActivity extends PypActivity<PypWidgetConfigurePr
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });

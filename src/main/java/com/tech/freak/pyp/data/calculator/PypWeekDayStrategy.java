@@ -26,10 +26,10 @@ public class PypWeekDayStrategy implements PypCalculatorStrategy {
                 if (day >= 0 && day < cityRestriction.getRestrictions().length) {
                     if (license != null) {
                         result.setRestrictions(cityRestriction.getRestrictions()[day]);
-                        String dayCity = cityRestriction.getRestrictions()[day];
+                        String dayRestrictions = cityRestriction.getRestrictions()[day];
                         // This is a substring test, so license "1" matches a day value of "0,1"
                         // and also "10".
-                        if (!TextUtils.isEmpty(dayCity) && dayCity.contains(license)) {
+                        if (!TextUtils.isEmpty(dayRestrictions) && dayRestrictions.contains(license)) {
                             result.setLicensePlate(R.drawable.sad);
                             result.setRestricted(true);
                         } else {
