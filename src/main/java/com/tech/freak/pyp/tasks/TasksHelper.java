@@ -38,8 +38,6 @@ public class TasksHelper {
     public void schedulePeriodicUpdateTask() {
         Log.d(TasksHelper.class.getSimpleName(), "schedulePeriodicUpdateTask");
 
-        int networkRequired = Task.NETWORK_STATE_CONNECTED;
-
         // setPersisted keeps the schedule across reboots. The task runs only while a network
         // connection is available, whether or not the device is charging.
         PeriodicTask task = new PeriodicTask.Builder()
@@ -48,7 +46,7 @@ public class TasksHelper {
                 .setFlex(UPDATE_TASK_FLEX_SECS)
                 .setTag(PERIODIC_UPDATE_TAG)
                 .setPersisted(true)
-                .setRequiredNetwork(networkRequired)
+                .setRequiredNetwork(Task.NETWORK_STATE_CONNECTED)
                 .setRequiresCharging(false)
                 .setUpdateCurrent(true)
                 .build();

@@ -152,9 +152,7 @@ public class TodayPresenter extends BaseRxPresenter<List<CityRestriction>, Today
     public boolean doWeNeedToUpdateInfo() {
         long lastUpdateInfo = userPreferencesManager.getLastUpdateInfo();
 
-        Date now = new Date();
-        long nowLong = now.getTime();
-        return (nowLong - lastUpdateInfo) > DAY_IN_MILLIS;
+        return (new Date().getTime() - lastUpdateInfo) > DAY_IN_MILLIS;
     }
 
     public boolean isViewAttached() {

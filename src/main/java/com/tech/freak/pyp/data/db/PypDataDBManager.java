@@ -129,8 +129,7 @@ public class PypDataDBManager {
      * The caller owns the returned cursor and must close it. It may be null.
      */
     public Cursor getPypsFromDB() {
-        Cursor c = contentResolver.query(PicoyPlaca.PYP.CONTENT_URI, PYP_PROJECTION, null, null, null);
-        return c;
+        return contentResolver.query(PicoyPlaca.PYP.CONTENT_URI, PYP_PROJECTION, null, null, null);
     }
 
     /**
